@@ -1,0 +1,7 @@
+package org.GarreRen;
+
+public enum NetworkType {
+    Unknown,
+    WiFi,
+    WWAN4G
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the channel SDK's notifier: how it reports to the game. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+    void onSuccess();
+    void onFailed(String message, String trace);
+}
