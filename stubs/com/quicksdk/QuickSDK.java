@@ -15,7 +15,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
     private static final QuickSDK INSTANCE = new QuickSDK();
 
-    private boolean landScape;
     private InitNotifier initNotifier;
     private LoginNotifier loginNotifier;
     private LogoutNotifier logoutNotifier;
@@ -27,8 +26,8 @@ public class QuickSDK {
         return INSTANCE;
     }
 
+    /** The stand-in shows no screens of its own, so the orientation is not kept. */
     public void setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
     }
 
     /** The stand-in has no exit dialog of its own, so the game shows its own. */
