@@ -116,6 +116,7 @@ public class ChannelSdk extends CocosGameSdk {
      * onRequestPermissionResult.
      */
     private void delayLoad() {
+        initStarted = true;
         //申请权限后初始化SDK
         perList.add(Manifest.permission.READ_PHONE_STATE);
         perList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -141,6 +142,10 @@ public class ChannelSdk extends CocosGameSdk {
      */
     PermissionUtil permissionUtil;
     List<String> perList = new ArrayList<>();
+    /**
+     * Set by delayLoad and cleared by an init failure, so that login() starts up only once at a time.
+     */
+    boolean initStarted;
 
     @Override
     public void onRequestPermissionResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
@@ -177,9 +182,10 @@ public class ChannelSdk extends CocosGameSdk {
             @Override
             public void onFailed(String s, String s1) {
                 android.util.Log.e("ZZZ", "初始化失败:" + s);
-                // Clearing initTag makes the next login() call run delayLoad again, which retries
-                // permissions and init.
+                // Clearing initTag and initStarted makes the next login() call run delayLoad again,
+                // which retries permissions and init.
                 initTag = false;
+                initStarted = false;
             }
         }).setLoginNotifier(new LoginNotifier() {
             @Override
@@ -346,9 +352,9 @@ public class ChannelSdk extends CocosGameSdk {
                 Log.d("ZZZ", "login: 显示登录");
                 User.getInstance().login(mActivity);
             }
-        } else {
+        } else if (!initStarted) {
             // Once init succeeds, its handler calls login(null) itself, so the game does not need
-            // to call again to see the login screen.
+            // to call again to see the login screen, and a call while start-up runs starts nothing.
             delayLoad();
         }
     }

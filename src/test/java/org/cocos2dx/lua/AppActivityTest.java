@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,9 @@ public class AppActivityTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         AppActivity.login("");
         assertTrue(MasPreApi.getInstance().getAgreementOk());
+        Object request = shadowOf(activity).getLastRequestedPermission();
+        AppActivity.login("");
+        assertSame("a login while start-up runs asks nothing more", request, shadowOf(activity).getLastRequestedPermission());
         answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         assertTrue(sdk().contains("init REPLACE_PRODUCT_CODE"));
     }
