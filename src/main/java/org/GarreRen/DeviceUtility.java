@@ -17,8 +17,6 @@ import android.provider.Settings.Secure;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import com.Stack;
-
 public class DeviceUtility {
 	private Activity activity = null;
 	
@@ -58,8 +56,8 @@ public class DeviceUtility {
 		 return str == null || str.trim().length() == 0;
 	}
 	/**
-	 * Chooses the lookup by API level: getImei from 26, slot-0 getDeviceId from 23, otherwise the
-	 * Stack call. Any exception falls back to the Android ID, so the result is never null.
+	 * Chooses the lookup by API level: getImei from 26, slot-0 getDeviceId from 23, otherwise
+	 * getDeviceId(). Any exception falls back to the Android ID, so the result is never null.
 	 */
 	public String getIMEI(){
 		try{
@@ -70,7 +68,7 @@ public class DeviceUtility {
 			}else if (Build.VERSION.SDK_INT >= 23){
 				imei= mTelephonyMgr.getDeviceId(0);
 			}else{
-				imei= Stack.getDeviceId(mTelephonyMgr);
+				imei= mTelephonyMgr.getDeviceId();
 			}
 
 			// A blank or whitespace-only IMEI also falls back to the Android ID.
@@ -84,7 +82,7 @@ public class DeviceUtility {
 	public String getAndroidId(Context context) {
 		String ANDROID_ID ;
 		try {
-			ANDROID_ID=  Stack.secureGetString(context.getContentResolver(),
+			ANDROID_ID=  Secure.getString(context.getContentResolver(),
 					Secure.ANDROID_ID);
 		} catch (Exception e) {
 			e.printStackTrace();
