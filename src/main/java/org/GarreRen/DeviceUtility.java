@@ -80,19 +80,19 @@ public class DeviceUtility {
 	}
 
 	public String getAndroidId(Context context) {
-		String ANDROID_ID ;
+		String androidId;
 		try {
-			ANDROID_ID=  Secure.getString(context.getContentResolver(),
+			androidId=  Secure.getString(context.getContentResolver(),
 					Secure.ANDROID_ID);
 		} catch (Exception e) {
 			e.printStackTrace();
-			ANDROID_ID = "unknown";
+			androidId = "unknown";
 		}
 		// Null, empty or failed reads all collapse to "unknown", so callers never see null.
-		if(ANDROID_ID==null||ANDROID_ID.length()==0){
-			ANDROID_ID="unknown";
+		if(androidId==null||androidId.length()==0){
+			androidId="unknown";
 		}
-		return ANDROID_ID;
+		return androidId;
 	}
 	
 	public String getModel() {
@@ -136,10 +136,10 @@ public class DeviceUtility {
 		if (this.resolutionSize == null)
 		{
 			this.resolutionSize = new int[2];
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-			this.resolutionSize[0] = localDisplayMetrics.widthPixels;
-			this.resolutionSize[1] = localDisplayMetrics.heightPixels;
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+			this.resolutionSize[0] = displayMetrics.widthPixels;
+			this.resolutionSize[1] = displayMetrics.heightPixels;
 		}
 		return this.resolutionSize;
 	}
@@ -149,8 +149,8 @@ public class DeviceUtility {
 		// Caching keys on null, so a null MAC is fetched again on the next call.
 		if (this.strWLANMAC == null)
 		{
-			WifiManager localWifiManager = (WifiManager)this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-			this.strWLANMAC = localWifiManager.getConnectionInfo().getMacAddress();
+			WifiManager wifiManager = (WifiManager)this.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+			this.strWLANMAC = wifiManager.getConnectionInfo().getMacAddress();
 		}
 		return this.strWLANMAC;
 	}
