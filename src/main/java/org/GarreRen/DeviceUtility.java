@@ -61,7 +61,6 @@ public class DeviceUtility {
 	 */
 	public String getIMEI(){
 		try{
-			TelephonyManager mTelephonyMgr = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 			String imei = "";
 			if (Build.VERSION.SDK_INT >= 26){
 				imei= mTelephonyMgr.getImei();
